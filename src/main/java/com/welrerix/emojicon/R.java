@@ -1,0 +1,5 @@
+package com.welrerix.emojicon;
+
+public final class R
+{
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.welrerix.emojicon.EmojiconsPopup.OnEmojiconBackspaceClickedListener;
+import com.welrerix.lily.ShowMessagesEmoticon;
+
+public class EmoticonPopupBackspaceListener implements OnEmojiconBackspaceClickedListener {
+	final ShowMessagesEmoticon activity;
+
+	public EmoticonPopupBackspaceListener(ShowMessagesEmoticon activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onEmojiconBackspaceClicked(View v) {
+		// A synthetic delete key press lets the edit field's own key handling decide what is
+		// removed, as a hardware backspace would.
+		KeyEvent event = new KeyEvent(0, 0, 0, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, KeyEvent.KEYCODE_ENDCALL);
+		activity.emojiconEditText.dispatchKeyEvent(event);
+	}
+}

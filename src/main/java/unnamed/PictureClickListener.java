@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+
+import com.welrerix.lily.ShowMessagesEmoticon;
+
+import java.io.File;
+
+class PictureClickListener implements View.OnClickListener {
+    final AddPictureViewRunnable owner;
+
+    PictureClickListener(AddPictureViewRunnable owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int pressedPosition = 0;
+        for (int yt = 0; yt < ShowMessagesEmoticon.index.size(); yt++) {
+            if (ShowMessagesEmoticon.index.get(yt).equalsIgnoreCase("" + v.getId())) {
+                pressedPosition = yt;
+                break;
+            }
+        }
+        owner.activity.selectedIndex = pressedPosition;
+        ShowMessagesEmoticon.selectedpicture = ShowMessagesEmoticon.pic.get(pressedPosition);
+        ShowMessagesEmoticon.selectedpicturestatus = "";
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_VIEW);
+        Uri uri;
+            File file = new File(Environment.getExternalStorageDirectory() + "/FileCache");
+            File selectedfile = new File(file, ShowMessagesEmoticon.selectedpicture);
+            uri = Uri.fromFile(selectedfile);
+            intent.setDataAndType(uri, "image/*");
+            owner.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.ViewTreeObserver;
+
+import com.welrerix.lily.ShowProfile;
+
+public class ProfileLayoutPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
+    final ShowProfile profile;
+
+    public ProfileLayoutPreDrawListener(ShowProfile profile) {
+        this.profile = profile;
+    }
+
+    @Override
+    public boolean onPreDraw() {
+        float pw, ph;
+        ph = ShowProfile.pictureViewOf(profile).getMeasuredHeight();
+        pw = ShowProfile.pictureViewOf(profile).getMeasuredWidth();
+        ph = ShowProfile.pictureViewOf(profile).getMeasuredHeight();
+        pw = ShowProfile.pictureViewOf(profile).getMeasuredWidth();
+        ShowProfile.pictureViewOf(profile).getLayoutParams().height = (int) pw;
+        ShowProfile.pictureViewOf(profile).setId(1000);
+        ShowProfile.pictureViewOf(profile).requestLayout();
+        return true;
+    }
+}

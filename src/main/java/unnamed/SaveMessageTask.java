@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.welrerix.lily.ShowMessagesEmoticon;
+import com.welrerix.lily.StaticVar;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Appends the message JSON to the shared JA array and saves the whole array under "messages". If
+ * parsing fails, the error is logged and nothing is added or saved.
+ */
+class SaveMessageTask implements Runnable {
+final SendMessageClickListener parent;
+private final String json;
+SaveMessageTask(SendMessageClickListener parent, String json) {
+	this.parent = parent;
+	this.json = json;
+}
+public void run() {
+	// store locally
+	try
+	{
+		JSONObject obj;
+		obj = new JSONObject(json);
+		StaticVar.JA.put(obj);
+		StaticVar.saveStr(ShowMessagesEmoticon.getStorageContext(parent.activity),
+				"messages", StaticVar.JA.toString());
+	}
+	catch (JSONException e)
+	{
+		Log.e("Chat", Log.getStackTraceString(e));
+	}
+}
+}

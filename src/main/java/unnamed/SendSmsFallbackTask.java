@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.telephony.SmsManager;
+
+import com.welrerix.lily.ShowMessagesEmoticon;
+import com.welrerix.lily.StaticVar;
+
+class SendSmsFallbackTask implements Runnable { 
+final SendMessageButtonListener parent;
+private final String messagetx;
+SendSmsFallbackTask(SendMessageButtonListener parent,String messagetx) {
+	this.parent = parent;
+			this.messagetx = messagetx;
+}
+/**
+ * An SMS goes out only when the contact's stored record is shorter than 10 characters. A link line
+ * is added after a CRLF.
+ */
+public void run() {
+	// send message as sms
+	if (StaticVar.getStr(ShowMessagesEmoticon.getStorageContext(parent.activity),
+			StaticVar.getStr(parent.activity, "contactphonenumber")).length() < 10) {
+		String smstext = messagetx
+		+ "\r\n"
+		+ "Chat : chat.example/b";
+		SmsManager smsManager = SmsManager.getDefault();
+		smsManager.sendTextMessage(StaticVar.getStr(parent.activity, "contactphonenumber"), null, smstext,
+				null, null);
+
+	}
+}
+}
