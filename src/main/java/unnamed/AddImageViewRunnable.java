@@ -24,7 +24,7 @@ public class AddImageViewRunnable implements Runnable
 	public void run()
 	{
 		mWave.setImageDrawable(w);
-		activity.messagesLayout.addView(mWave,param);
+		activity.messageLayout.addView(mWave,param);
 		// The view id is the counter plus 1, and the same value is added to index as a string.
 		// ImageClickListener relies on that match to find the picture position.
 		mWave.setId(ShowMessagesEmoticon.getViewIdCounter(activity)+1);

@@ -24,8 +24,8 @@ public class AddPictureViewRunnable implements Runnable {
     public void run() {
         imageView.setImageDrawable(drawable);
         activity.messageLayout.addView(imageView, layoutParams);
-        imageView.setId(ShowMessagesEmoticon.lastPictureIdOf(activity) + 1);
-        ShowMessagesEmoticon.index.add("" + (ShowMessagesEmoticon.lastPictureIdOf(activity) + 1));
+        imageView.setId(ShowMessagesEmoticon.getViewIdCounter(activity) + 1);
+        ShowMessagesEmoticon.index.add("" + (ShowMessagesEmoticon.getViewIdCounter(activity) + 1));
 
         View.OnClickListener mClickListener = new PictureClickListener(this);
         imageView.setOnClickListener(mClickListener);

@@ -21,12 +21,12 @@ public class AddTextViewRunnable implements Runnable
 	}
 	
 	/**
-	 * The text is set before the view is added, so the field appears in messagesLayout already
+	 * The text is set before the view is added, so the field appears in messageLayout already
 	 * filled, using the given RelativeLayout params.
 	 */
 	public void run()
 	{
 		mWave.setText(w);
-		activity.messagesLayout.addView(mWave,param);
+		activity.messageLayout.addView(mWave,param);
 	}
 }

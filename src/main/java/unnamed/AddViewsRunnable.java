@@ -23,11 +23,11 @@ public class AddViewsRunnable implements Runnable
 	
 	/**
 	 * Adds views, so it must run on the UI thread. LinearLayout params go with messageContainer
-	 * and RelativeLayout params with messagesLayout.
+	 * and RelativeLayout params with messageLayout.
 	 */
 	public void run()
 	{
 		activity.messageContainer.addView(mWave,param);
-		activity.messagesLayout.addView(activity.inputView,param2);
+		activity.messageLayout.addView(activity.inputView,param2);
 	}
 }

@@ -19,7 +19,7 @@ public class ContactLongClickListener2 implements View.OnLongClickListener {
     public boolean onLongClick(final View v) {
         try{
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.setTitle("Menu for contact : "+ StaticVar.getStr(ShowMessagesEmoticon.contextOf(activity), "contactname"));
+            builder.setTitle("Menu for contact : "+ StaticVar.getStr(ShowMessagesEmoticon.getStorageContext(activity), "contactname"));
             builder.setItems(R.array.picture_selection_list_contact, new SendPictureDialogListener(this));
             builder.create();
             builder.show();

@@ -19,7 +19,7 @@ public class MessagePollingThread extends Thread {
         while (activity.pollState == 1) {
             if (StaticVar.JA == null) {
                 try {
-                    String ms = StaticVar.getStr(ShowMessagesEmoticon.contextOf(activity), "messages");
+                    String ms = StaticVar.getStr(ShowMessagesEmoticon.getStorageContext(activity), "messages");
                     if (ms.length() > 10) {
                         StaticVar.JA = new JSONArray(ms);
                     }
@@ -37,7 +37,7 @@ public class MessagePollingThread extends Thread {
                 }
             }
             boolean cond = ShowMessagesEmoticon.messageCountOf(activity) < StaticVar.JA.length();
-            cond &= ShowMessagesEmoticon.messageInputOf(activity).getEditableText().toString().length() == 0;
+            cond &= ShowMessagesEmoticon.getMessageInput(activity).getEditableText().toString().length() == 0;
 
             if (cond) {
                 activity.runOnUiThread(new LayoutRefreshRunnable2(this));

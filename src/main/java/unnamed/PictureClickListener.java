@@ -25,7 +25,7 @@ class PictureClickListener implements View.OnClickListener {
                 break;
             }
         }
-        owner.activity.selectedIndex = pressedPosition;
+        owner.activity.selectedPictureIndex = pressedPosition;
         ShowMessagesEmoticon.selectedpicture = ShowMessagesEmoticon.pic.get(pressedPosition);
         ShowMessagesEmoticon.selectedpicturestatus = "";
         Intent intent = new Intent();

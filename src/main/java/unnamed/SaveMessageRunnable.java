@@ -21,7 +21,7 @@ public class SaveMessageRunnable implements Runnable {
     public void run() {
         try {
             StaticVar.JA.put(new JSONObject(json));
-            StaticVar.saveStr(ShowMessagesEmoticon.contextOf(activity), "messages", StaticVar.JA.toString());
+            StaticVar.saveStr(ShowMessagesEmoticon.getStorageContext(activity), "messages", StaticVar.JA.toString());
         } catch (JSONException e) {
             Log.e("Lily", Log.getStackTraceString(e));
         }

@@ -54,7 +54,7 @@ public class SendMessageButtonListener implements View.OnClickListener {
 			nameValuePairs.add(new BasicNameValuePair("messagestatus", "unread"));
 			String ServerURL2 = "https://messaging.example/php/sendmessage.php";
 			// Posts the seven fields to the server under the sendmessage tag.
-			new Async(ShowMessagesEmoticon.getSendContext(activity),
+			new Async(ShowMessagesEmoticon.getStorageContext(activity),
 					nameValuePairs, "sendmessage", ServerURL2);
 			// local copy of the message
 			final Gson gson = new Gson();

@@ -55,7 +55,7 @@ public class SendMessageClickListener implements View.OnClickListener {
 			nameValuePairs.add(new BasicNameValuePair("messagestatus", "unread"));
 			String ServerURL = "https://messaging.example/php/sendmessage.php";
 			// Posts the seven fields to the server under the sendmessage tag.
-			new Async(ShowMessagesEmoticon.getSendContext(activity), nameValuePairs,
+			new Async(ShowMessagesEmoticon.getStorageContext(activity), nameValuePairs,
 					"sendmessage", ServerURL);
 			// local copy of the message
 			final Gson gson2 = new Gson();

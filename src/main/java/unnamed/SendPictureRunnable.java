@@ -26,7 +26,6 @@ public class SendPictureRunnable implements Runnable {
                             CustomizedListView.ctx,
                             StaticVar.getStr(activity, "contactphonenumber")),
                     "regid");
-                    content.addRegId(regIdReceiver);
             content.addRegId(regIdReceiver);
             content.createData(
                     StaticVar.getStr(activity, "myphonenumber"),

@@ -24,7 +24,7 @@ public class SyncStatusRunnable implements Runnable {
         List<NameValuePair> s = new ArrayList<NameValuePair>(4 + 3);
         s.add(new BasicNameValuePair("sender", StaticVar.getStr(activity, "contactphonenumber")));
         s.add(new BasicNameValuePair("receiver", StaticVar.getStr(activity, "myphonenumber")));
-        new Async(ShowMessagesEmoticon.asyncContextOf(activity), s, "updatestatus", "https://chat.example/php/status.php");
+        new Async(ShowMessagesEmoticon.getStorageContext(activity), s, "updatestatus", "https://chat.example/php/status.php");
         List<NameValuePair> st = new ArrayList<NameValuePair>(2 + 2);
         st.add(new BasicNameValuePair("sender", StaticVar.getStr(activity, "myphonenumber")));
         st.add(new BasicNameValuePair("receiver", StaticVar.getStr(activity, "contactphonenumber")));
@@ -43,6 +43,6 @@ public class SyncStatusRunnable implements Runnable {
         }
         st.add(new BasicNameValuePair("date", dt));
         st.add(new BasicNameValuePair("time", tm));
-        new Async(ShowMessagesEmoticon.asyncContextOf(activity), st, "sendstatus", "https://chat.example/php/sendstatus.php");
+        new Async(ShowMessagesEmoticon.getStorageContext(activity), st, "sendstatus", "https://chat.example/php/sendstatus.php");
     }
 }

@@ -18,7 +18,7 @@ public class UpdateMessageViewRunnable implements Runnable {
         } else {
             activity.messageLayout.removeView(activity.optionalView);
             // the contact view goes when no record is stored for this contact
-            if (StaticVar.getStr(ShowMessagesEmoticon.contextOf(activity), StaticVar.getStr(activity, "contactphonenumber")).length() < 5) {
+            if (StaticVar.getStr(ShowMessagesEmoticon.getStorageContext(activity), StaticVar.getStr(activity, "contactphonenumber")).length() < 5) {
                 activity.messageLayout.removeView(activity.contactInfoView);
             }
         }

@@ -1,0 +1,5 @@
+package com.welrerix.emojicon.emoji;
+
+public class Emojicon {
+    public String getEmoji() { return ""; }
+}

@@ -1,0 +1,6 @@
+package com.welrerix.lily;
+
+import android.app.Activity;
+
+public class ShowPicture extends Activity {
+}

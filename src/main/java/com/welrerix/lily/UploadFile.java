@@ -1,0 +1,5 @@
+package com.welrerix.lily;
+
+public class UploadFile {
+    public int uploadFile(String path) { return 0; }
+}
