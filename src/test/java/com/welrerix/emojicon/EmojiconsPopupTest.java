@@ -1,13 +1,11 @@
 package com.welrerix.emojicon;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -29,11 +27,6 @@ public class EmojiconsPopupTest {
 
     private GridView page(int index) {
         return (GridView) ((ViewFlipper) popup.getContentView().findViewById(R$id.emojis_pager)).getChildAt(index);
-    }
-
-    private void keyboard(int height) {
-        activity.getWindow().getDecorView().setPadding(0, 0, 0, height);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -58,29 +51,5 @@ public class EmojiconsPopupTest {
         GridView recents = page(0);
         assertEquals(2, recents.getAdapter().getCount());
         assertEquals("\uD83D\uDC40", ((Emojicon) recents.getAdapter().getItem(0)).getEmoji());
-    }
-
-    @Test
-    public void pendingPopupShowsWhenKeyboardOpens() {
-        final List<String> calls = new ArrayList<String>();
-        popup.setSizeForSoftKeyboard();
-        popup.setOnSoftKeyboardOpenCloseListener(new EmojiconsPopup.OnSoftKeyboardOpenCloseListener() {
-            public void onKeyboardOpen(int keyBoardHeight) {
-                calls.add("open " + keyBoardHeight);
-            }
-
-            public void onKeyboardClose() {
-                calls.add("close");
-            }
-        });
-        popup.showAtBottomPending();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(popup.isShowing());
-        keyboard(300);
-        assertTrue(popup.isKeyBoardOpen() && popup.isShowing());
-        assertEquals(300, popup.getContentView().getRootView().getHeight());
-        keyboard(0);
-        assertFalse(popup.isKeyBoardOpen());
-        assertEquals(List.of("open 300", "close"), calls);
     }
 }

@@ -1,6 +1,8 @@
 package com.welrerix.lily;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -79,5 +81,24 @@ public class ShowGroupMessagesEmotTest {
         Intent view = shadowOf(screen.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/FileCache", "cat.png")), view.getData());
+    }
+
+    @Test
+    public void emojiButtonTogglesTheKeyboardWhoseEmojiEditTheInput() {
+        ShowGroupMessagesEmot group = screen.get();
+        group.emojiButton.performClick();
+        ShowMessagesEmoticonTest.keyboard(group, 300);
+        assertTrue(group.emojiconsPopup.isShowing());
+        assertEquals(R.drawable.keyboard, ShowMessagesEmoticonTest.icon(group.emojiButton));
+        group.emojiconEditText.setText("ab");
+        group.emojiconEditText.setSelection(1);
+        ShowMessagesEmoticonTest.tapEmojiThenBackspace(group.emojiconsPopup, group.emojiconEditText, "a\u261Db", "ab");
+        group.emojiButton.performClick();
+        assertFalse(group.emojiconsPopup.isShowing());
+        assertEquals(R.drawable.smiley, ShowMessagesEmoticonTest.icon(group.emojiButton));
+        group.emojiButton.performClick();
+        assertTrue(group.emojiconsPopup.isShowing());
+        ShowMessagesEmoticonTest.keyboard(group, 0);
+        assertFalse(group.emojiconsPopup.isShowing());
     }
 }

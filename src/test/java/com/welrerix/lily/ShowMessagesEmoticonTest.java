@@ -1,6 +1,7 @@
 package com.welrerix.lily;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +12,16 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.telephony.SmsManager;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import com.welrerix.emojicon.EmojiconsPopup;
+import com.welrerix.emojicon.R$id;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -218,5 +226,40 @@ public class ShowMessagesEmoticonTest {
         idle(0);
         assertEquals(chat.pictureName, StaticVar.JA.getJSONObject(1).getString("messagevalue"));
         assertEquals(2, chat.messageLayout.getChildCount());
+    }
+
+    // the emoji keyboard through the screen's own listeners; the keyboard opens as the window's bottom padding
+    static void keyboard(Activity screen, int height) {
+        screen.getWindow().getDecorView().setPadding(0, 0, 0, height);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static int icon(ImageView button) {
+        return shadowOf(button.getDrawable()).getCreatedFromResId();
+    }
+
+    // taps the first emoji of the people page (U+261D), then checks the input, then taps the backspace
+    static void tapEmojiThenBackspace(EmojiconsPopup popup, EditText input, String withEmoji, String afterBackspace) {
+        GridView people = (GridView) ((ViewFlipper) popup.getContentView().findViewById(R$id.emojis_pager)).getChildAt(1);
+        people.performItemClick(people.getChildAt(0), 0, 0);
+        assertEquals(withEmoji, input.getText().toString());
+        popup.getContentView().findViewById(R$id.emojis_backspace).performClick();
+        assertEquals(afterBackspace, input.getText().toString());
+    }
+
+    @Test
+    public void emojiButtonOpensTheKeyboardWhoseEmojiEditTheInput() {
+        ShowMessagesEmoticon chat = open("{\"regid\":\"C" + id + "\"}");
+        chat.emojiButton.performClick();
+        assertFalse(chat.emojiconsPopup.isShowing());
+        keyboard(chat, 300);
+        assertTrue(chat.emojiconsPopup.isShowing());
+        assertEquals(R.drawable.keyboard, icon(chat.emojiButton));
+        chat.emojiconEditText.setText("abc");
+        chat.emojiconEditText.setSelection(1, 2);
+        tapEmojiThenBackspace(chat.emojiconsPopup, chat.emojiconEditText, "a\u261Dc", "ac");
+        keyboard(chat, 0);
+        assertFalse(chat.emojiconsPopup.isShowing());
+        assertEquals(R.drawable.smiley, icon(chat.emojiButton));
     }
 }
