@@ -19,6 +19,7 @@ public class ContactLayoutPreDrawListener implements ViewTreeObserver.OnPreDrawL
         ph = ShowProfileContact.pictureViewOf(contact).getMeasuredHeight();
         pw = ShowProfileContact.pictureViewOf(contact).getMeasuredWidth();
         ShowProfileContact.pictureViewOf(contact).getLayoutParams().height = (int) pw;
+        ShowProfileContact.pictureViewOf(contact).requestLayout();
         return true;
     }
 }

@@ -50,11 +50,7 @@ public class ScreensTest {
 
     @Test
     public void contactPictureIsSquare() {
-        ImageView picture = ShowProfileContact.pictureViewOf(Robolectric.buildActivity(ShowProfileContact.class).setup().get());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        // ContactLayoutPreDrawListener sets the height but asks for no new layout: ask for one here
-        picture.requestLayout();
-        assertSquareAfterFrames(picture);
+        assertSquareAfterFrames(ShowProfileContact.pictureViewOf(Robolectric.buildActivity(ShowProfileContact.class).setup().get()));
     }
 
     @Test
