@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The app's start in its host, Robolectric: starts the launcher as Android would, or the screen named by
@@ -39,9 +41,13 @@ public class Start {
         if (!System.getProperty("data", "").isEmpty()) {
             intent.setData(Uri.parse(System.getProperty("data")));
         }
+        // frames come at the display's pace, as on a device (the profile screens lay out again at every frame)
+        ShadowChoreographer.setPaused(true);
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int frame = 0; frame < 5; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen " + type.getSimpleName() + ":");
         printTexts(root);
