@@ -4,10 +4,12 @@
 // answers GET / on any of these hosts with JSON listing all it stores:
 //   {"messages":[{form fields}], "statuses":[{form fields}], "read":[{form fields}], "files":["name"],
 //    "pushes":{"regid":[{data}]}}
-// Start from the repo root, as root (port 443): java stubs/Server.java
+// Start from the repo root, as root (port 443), with Gson on the class path (see README):
+//   java -cp "$(cat target/stub.cp)" stubs/Server.java
 // On first start it makes stubs/run/keystore.p12 (self-signed, for the hosts above and localhost) and
 // stubs/run/truststore.p12 (that certificate), both with password changeit. The tests reach it through
 // -Djdk.net.hosts.file=stubs/hosts and -Djavax.net.ssl.trustStore=stubs/run/truststore.p12 (pom.xml).
+import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -36,6 +38,7 @@ public class Server {
     static final File RUN = new File("stubs/run");
     static final File FILES = new File(RUN, "files");
     static final char[] PASS = "changeit".toCharArray();
+    static final Gson GSON = new Gson();
 
     static final List<Map<String, String>> messages = new ArrayList<>();
     static final List<Map<String, String>> statuses = new ArrayList<>();
@@ -124,7 +127,7 @@ public class Server {
                         reply = "{\"success\":1,\"file\":" + json(name) + "}";
                     }
                 } else if (path.equals("/send")) {
-                    Map<?, ?> push = (Map<?, ?>) new Json(new String(body, StandardCharsets.UTF_8)).value();
+                    Map<?, ?> push = GSON.fromJson(new String(body, StandardCharsets.UTF_8), Map.class);
                     List<?> ids = (List<?>) push.get("registration_ids");
                     for (Object id : ids) {
                         pushes.computeIfAbsent((String) id, k -> new ArrayList<>()).add(push.get("data"));
@@ -207,103 +210,6 @@ public class Server {
     }
 
     static String json(Object o) {
-        if (o instanceof Map) {
-            StringBuilder sb = new StringBuilder("{");
-            for (Map.Entry<?, ?> e : ((Map<?, ?>) o).entrySet()) {
-                if (sb.length() > 1) sb.append(',');
-                sb.append(json(String.valueOf(e.getKey()))).append(':').append(json(e.getValue()));
-            }
-            return sb.append('}').toString();
-        }
-        if (o instanceof List) {
-            StringBuilder sb = new StringBuilder("[");
-            for (Object v : (List<?>) o) {
-                if (sb.length() > 1) sb.append(',');
-                sb.append(json(v));
-            }
-            return sb.append(']').toString();
-        }
-        if (o instanceof String) {
-            StringBuilder sb = new StringBuilder("\"");
-            for (char c : ((String) o).toCharArray()) {
-                if (c == '"' || c == '\\') sb.append('\\').append(c);
-                else if (c < 0x20) sb.append(String.format("\\u%04x", (int) c));
-                else sb.append(c);
-            }
-            return sb.append('"').toString();
-        }
-        return String.valueOf(o); // numbers, true, false, null as read
-    }
-
-    // Just enough JSON reading for the push body: objects, arrays, strings, other literals kept as text.
-    static class Json {
-        final String s;
-        int i;
-
-        Json(String s) {
-            this.s = s;
-        }
-
-        Object value() {
-            skip();
-            char c = s.charAt(i);
-            if (c == '{') {
-                Map<String, Object> m = new LinkedHashMap<>();
-                i++;
-                skip();
-                if (s.charAt(i) == '}') { i++; return m; }
-                do {
-                    skip();
-                    String k = (String) value();
-                    skip();
-                    i++; // ':'
-                    m.put(k, value());
-                    skip();
-                } while (s.charAt(i++) == ',');
-                return m;
-            }
-            if (c == '[') {
-                List<Object> l = new ArrayList<>();
-                i++;
-                skip();
-                if (s.charAt(i) == ']') { i++; return l; }
-                do {
-                    l.add(value());
-                    skip();
-                } while (s.charAt(i++) == ',');
-                return l;
-            }
-            if (c == '"') {
-                StringBuilder sb = new StringBuilder();
-                for (i++; s.charAt(i) != '"'; i++) {
-                    char ch = s.charAt(i);
-                    if (ch == '\\') {
-                        ch = s.charAt(++i);
-                        if (ch == 'u') { ch = (char) Integer.parseInt(s.substring(i + 1, i + 5), 16); i += 4; }
-                        else if (ch == 'n') ch = '\n';
-                        else if (ch == 't') ch = '\t';
-                        else if (ch == 'r') ch = '\r';
-                        else if (ch == 'b') ch = '\b';
-                        else if (ch == 'f') ch = '\f';
-                    }
-                    sb.append(ch);
-                }
-                i++;
-                return sb.toString();
-            }
-            int st = i;
-            while (i < s.length() && ",}] \t\r\n".indexOf(s.charAt(i)) < 0) i++;
-            return new Literal(s.substring(st, i));
-        }
-
-        void skip() {
-            while (i < s.length() && Character.isWhitespace(s.charAt(i))) i++;
-        }
-    }
-
-    record Literal(String text) {
-        public String toString() {
-            return text;
-        }
+        return GSON.toJson(o);
     }
 }
