@@ -26,6 +26,9 @@ public class MessagePollingThread extends Thread {
                 } catch (Exception e) {
                     Log.e("Lily", Log.getStackTraceString(e));
                 }
+                if (StaticVar.JA == null) {
+                    StaticVar.JA = new JSONArray();
+                }
             }
             for (int i = 0; i < StaticVar.JA.length(); i++) {
                 try {

@@ -190,6 +190,19 @@ public class ShowMessagesEmoticonTest {
     }
 
     @Test
+    public void pollerStartsAnEmptyConversationWhenNoneIsLoadedOrStored() throws Exception {
+        open("");
+        controller.pause();
+        StaticVar.saveStr(app, "messages", "");
+        StaticVar.JA = null;
+        controller.resume();
+        for (int i = 0; i < 50 && StaticVar.JA == null; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(0, StaticVar.JA.length());
+    }
+
+    @Test
     public void openingTheConversationSendsReadStatus() throws Exception {
         open("");
         assertTrue(stub(j -> has(j.getJSONArray("read"), "sender", contact, "receiver", me)
