@@ -9,26 +9,26 @@ import com.welrerix.lily.ShowMessagesEmoticon;
 public class AddImageViewRunnable implements Runnable 
 {
 	final ShowMessagesEmoticon activity;
-	private final ImageView mWave;
-	private final Drawable w;
-	private final RelativeLayout.LayoutParams param;
+	private final ImageView imageView;
+	private final Drawable drawable;
+	private final RelativeLayout.LayoutParams layoutParams;
 	
-	public AddImageViewRunnable(ShowMessagesEmoticon activity,ImageView Wave,Drawable WaveStatus,RelativeLayout.LayoutParams p) 
+	public AddImageViewRunnable(ShowMessagesEmoticon activity,ImageView imageView,Drawable drawable,RelativeLayout.LayoutParams layoutParams) 
 	{
 		this.activity = activity;
-		mWave = Wave;
-		w = WaveStatus;
-		param = p;
+		this.imageView = imageView;
+		this.drawable = drawable;
+		this.layoutParams = layoutParams;
 	}
 	
 	public void run()
 	{
-		mWave.setImageDrawable(w);
-		activity.messageLayout.addView(mWave,param);
+		imageView.setImageDrawable(drawable);
+		activity.messageLayout.addView(imageView,layoutParams);
 		// The view id is the counter plus 1, and the same value is added to index as a string.
 		// ImageClickListener relies on that match to find the picture position.
-		mWave.setId(ShowMessagesEmoticon.getViewIdCounter(activity)+1);
+		imageView.setId(ShowMessagesEmoticon.getViewIdCounter(activity)+1);
 		ShowMessagesEmoticon.index.add((ShowMessagesEmoticon.getViewIdCounter(activity)+1)+"");
-		mWave.setOnClickListener(new ImageClickListener(this));
+		imageView.setOnClickListener(new ImageClickListener(this));
 	}
 }

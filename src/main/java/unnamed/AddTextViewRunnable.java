@@ -8,16 +8,16 @@ import com.welrerix.lily.ShowMessagesEmoticon;
 public class AddTextViewRunnable implements Runnable 
 {
 	final ShowMessagesEmoticon activity;
-	private final EditText mWave;
-	private final String w;
-	private final RelativeLayout.LayoutParams param;
+	private final EditText editText;
+	private final String text;
+	private final RelativeLayout.LayoutParams layoutParams;
 	
-	public AddTextViewRunnable(ShowMessagesEmoticon activity,EditText Wave,String WaveStatus,RelativeLayout.LayoutParams p) 
+	public AddTextViewRunnable(ShowMessagesEmoticon activity,EditText editText,String text,RelativeLayout.LayoutParams layoutParams) 
 	{
 		this.activity = activity;
-		mWave = Wave;
-		w = WaveStatus;
-		param = p;
+		this.editText = editText;
+		this.text = text;
+		this.layoutParams = layoutParams;
 	}
 	
 	/**
@@ -26,7 +26,7 @@ public class AddTextViewRunnable implements Runnable
 	 */
 	public void run()
 	{
-		mWave.setText(w);
-		activity.messageLayout.addView(mWave,param);
+		editText.setText(text);
+		activity.messageLayout.addView(editText,layoutParams);
 	}
 }

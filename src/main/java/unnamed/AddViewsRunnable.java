@@ -9,16 +9,16 @@ import com.welrerix.lily.ShowMessagesEmoticon;
 public class AddViewsRunnable implements Runnable 
 {
 	final ShowMessagesEmoticon activity;
-	private final EditText mWave;
-	private final LinearLayout.LayoutParams param;
-	private final RelativeLayout.LayoutParams param2;
+	private final EditText editText;
+	private final LinearLayout.LayoutParams editTextParams;
+	private final RelativeLayout.LayoutParams inputParams;
 	
-	public AddViewsRunnable(ShowMessagesEmoticon activity,EditText Wave,LinearLayout.LayoutParams p,RelativeLayout.LayoutParams l) 
+	public AddViewsRunnable(ShowMessagesEmoticon activity,EditText editText,LinearLayout.LayoutParams editTextParams,RelativeLayout.LayoutParams inputParams) 
 	{
 		this.activity = activity;
-		mWave = Wave;
-		param = p;
-		param2 = l;
+		this.editText = editText;
+		this.editTextParams = editTextParams;
+		this.inputParams = inputParams;
 	}
 	
 	/**
@@ -27,7 +27,7 @@ public class AddViewsRunnable implements Runnable
 	 */
 	public void run()
 	{
-		activity.messageContainer.addView(mWave,param);
-		activity.messageLayout.addView(activity.inputView,param2);
+		activity.messageContainer.addView(editText,editTextParams);
+		activity.messageLayout.addView(activity.inputView,inputParams);
 	}
 }

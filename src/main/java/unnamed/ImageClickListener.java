@@ -12,8 +12,8 @@ import java.io.File;
 class ImageClickListener implements View.OnClickListener {
 final AddImageViewRunnable parent;
 
-ImageClickListener(AddImageViewRunnable Chunk) {
-	this.parent = Chunk;
+ImageClickListener(AddImageViewRunnable parent) {
+	this.parent = parent;
 }
 	public void onClick(View v)
 	{

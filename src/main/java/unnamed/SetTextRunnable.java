@@ -10,18 +10,18 @@ import com.welrerix.lily.ShowMessagesEmoticon;
 public class SetTextRunnable implements Runnable 
 {
 	final ShowMessagesEmoticon activity;
-	private final EditText mWave;
-	private final String w;
+	private final EditText editText;
+	private final String text;
 	
-	public SetTextRunnable(ShowMessagesEmoticon activity,EditText Wave,String WaveStatus) 
+	public SetTextRunnable(ShowMessagesEmoticon activity,EditText editText,String text) 
 	{
 		this.activity = activity;
-		mWave = Wave;
-		w = WaveStatus;
+		this.editText = editText;
+		this.text = text;
 	}
 	
 	public void run()
 	{
-		mWave.setText(w);
+		editText.setText(text);
 	}
 }
