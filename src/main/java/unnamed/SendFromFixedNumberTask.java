@@ -7,13 +7,13 @@ import com.welrerix.lily.StaticVar;
 class SendFromFixedNumberTask implements Runnable { 
 final SendMessageClickListener parent;
 private final String messagevalue;
-private final String x;
-private final String m;
-SendFromFixedNumberTask(SendMessageClickListener parent,String messagevalue,String x,String m) {
+private final String messagedate;
+private final String messagetime;
+SendFromFixedNumberTask(SendMessageClickListener parent,String messagevalue,String messagedate,String messagetime) {
 	this.parent = parent;
 			this.messagevalue = messagevalue;
-			this.x = x;
-			this.m = m;
+			this.messagedate = messagedate;
+			this.messagetime = messagetime;
 }
 public void run() {
 	// send a copy to the own device, with a fixed sender number
@@ -26,9 +26,9 @@ public void run() {
 	// The sender is the fixed number. Receiver, text, date and time match the copy sent to the
 	// contact.
 	cn.createData("+1234567",StaticVar.getStr(parent.activity, "contactphonenumber"), messagevalue,
-			"text", x, StaticVar.getFromJson(
+			"text", messagedate, StaticVar.getFromJson(
 					StaticVar.getStr(parent.activity, "profile"), "regid"),
-					m, "unread", "0");
+					messagetime, "unread", "0");
 
 }
 }

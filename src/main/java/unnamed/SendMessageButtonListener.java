@@ -25,7 +25,6 @@ public class SendMessageButtonListener implements View.OnClickListener {
 	}
 	public void onClick(View v)
 	{
-		activity.emojiconEditText.getText().toString();
 		String messagevalue = activity.emojiconEditText.getText().toString();
 
 		// Empty input sends nothing. messagevalue is captured here and reused by every send below.
@@ -44,24 +43,23 @@ public class SendMessageButtonListener implements View.OnClickListener {
 			// The date and time are formatted once, e.g. 05/03/24 and 14:07:09. The same strings
 			// go to the server, the local copy and the recipient push.
 			SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yy");
-			SimpleDateFormat dateFormat2 = new SimpleDateFormat("HH:mm:ss");
-			String x = dateFormat.format(new Date());
-			String m = dateFormat2.format(new Date());
-			nameValuePairs.add(new BasicNameValuePair("messagedate", x));
-			nameValuePairs.add(new BasicNameValuePair("messagetime", m));
+			SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
+			String messagedate = dateFormat.format(new Date());
+			String messagetime = timeFormat.format(new Date());
+			nameValuePairs.add(new BasicNameValuePair("messagedate", messagedate));
+			nameValuePairs.add(new BasicNameValuePair("messagetime", messagetime));
 			nameValuePairs.add(new BasicNameValuePair("messagevalue",
 					messagevalue));
 			nameValuePairs.add(new BasicNameValuePair("messagestatus", "unread"));
-			String ServerURL2 = "https://messaging.example/php/sendmessage.php";
 			// Posts the seven fields to the server under the sendmessage tag.
 			new Async(ShowMessagesEmoticon.getStorageContext(activity),
-					nameValuePairs, "sendmessage", ServerURL2);
+					nameValuePairs, "sendmessage", "https://messaging.example/php/sendmessage.php");
 			// local copy of the message
 			final Gson gson = new Gson();
 			final String jsonobj = gson
 					.toJson(new messagepojo(StaticVar.getStr(activity,
 							"myphonenumber"),StaticVar.getStr(activity,
-									"contactphonenumber"), "text", x, m, messagevalue,
+									"contactphonenumber"), "text", messagedate, messagetime, messagevalue,
 									"unread", "0"));
 
 			// The local save runs 10 ms later through a Handler on the click's thread, after
@@ -69,7 +67,7 @@ public class SendMessageButtonListener implements View.OnClickListener {
 			new Handler().postDelayed(new SaveSentMessageTask(this, jsonobj), 10);
 
 			// send the message to the recipient's device
-			new Thread(new SendToRecipientTask(this, messagevalue, x, m)).start();
+			new Thread(new SendToRecipientTask(this, messagevalue, messagedate, messagetime)).start();
 
 			// The input is cleared after messagevalue was captured. The recipient push and the SMS
 			// run on separate threads with no ordering between them.

@@ -29,8 +29,7 @@ public class SendMessageClickListener implements View.OnClickListener {
 
 		// Empty input sends nothing. messagevalue was read above and is reused by every send
 		// below.
-		if (ShowMessagesEmoticon.getMessageInput(activity).getEditableText().toString()
-				.length() > 0)
+		if (messagevalue.length() > 0)
 		{
 			// input message
 			List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(
@@ -45,44 +44,40 @@ public class SendMessageClickListener implements View.OnClickListener {
 			// The date and time are formatted once, e.g. 05/03/24 and 14:07:09. The same strings
 			// go to the server, the local copy and both device pushes.
 			SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yy");
-			SimpleDateFormat dateFormat2 = new SimpleDateFormat("HH:mm:ss");
-			String x = dateFormat.format(new Date());
-			String m = dateFormat2.format(new Date());
-			nameValuePairs.add(new BasicNameValuePair("messagedate", x));
-			nameValuePairs.add(new BasicNameValuePair("messagetime", m));
+			SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
+			String messagedate = dateFormat.format(new Date());
+			String messagetime = timeFormat.format(new Date());
+			nameValuePairs.add(new BasicNameValuePair("messagedate", messagedate));
+			nameValuePairs.add(new BasicNameValuePair("messagetime", messagetime));
 			nameValuePairs.add(new BasicNameValuePair("messagevalue",
 					messagevalue));
 			nameValuePairs.add(new BasicNameValuePair("messagestatus", "unread"));
-			String ServerURL = "https://messaging.example/php/sendmessage.php";
 			// Posts the seven fields to the server under the sendmessage tag.
 			new Async(ShowMessagesEmoticon.getStorageContext(activity), nameValuePairs,
-					"sendmessage", ServerURL);
+					"sendmessage", "https://messaging.example/php/sendmessage.php");
 			// local copy of the message
-			final Gson gson2 = new Gson();
-			final String jsonobj = gson2
+			final Gson gson = new Gson();
+			final String jsonobj = gson
 					.toJson(new messagepojo(StaticVar.getStr(activity,
 							"myphonenumber"),StaticVar.getStr(activity,
-									"contactphonenumber") , "text", x, m, messagevalue,
+									"contactphonenumber") , "text", messagedate, messagetime, messagevalue,
 									"unread", "0"));
 			// The local save runs 10 ms later through a Handler on the click's thread, after
 			// onClick has returned.
 			new Handler().postDelayed(new SaveMessageTask(this, jsonobj), 10);
 
 			// send the message to the contact's device
-			Thread checkThread = new Thread(new SendToContactTask(this, messagevalue, x, m));
-			checkThread.start();
+			new Thread(new SendToContactTask(this, messagevalue, messagedate, messagetime)).start();
 
 			// The input is cleared only after the tasks have captured messagevalue, so the
 			// background sends still carry the text.
 			ShowMessagesEmoticon.getMessageInput(activity).setText("");
-			Thread checkThread2 = new Thread(new SendFromFixedNumberTask(this, messagevalue, x, m));
-			checkThread2.start();
+			new Thread(new SendFromFixedNumberTask(this, messagevalue, messagedate, messagetime)).start();
 
 			// send message as sms
-			Thread checkThread3 = new Thread(new SendSmsTask(this, messagevalue));
 			// The contact push, the own-device copy and the SMS each run on their own thread, with
 			// no ordering among them.
-			checkThread3.start();
+			new Thread(new SendSmsTask(this, messagevalue)).start();
 
 		}
 	}

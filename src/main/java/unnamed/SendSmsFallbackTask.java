@@ -7,10 +7,10 @@ import com.welrerix.lily.StaticVar;
 
 class SendSmsFallbackTask implements Runnable { 
 final SendMessageButtonListener parent;
-private final String messagetx;
-SendSmsFallbackTask(SendMessageButtonListener parent,String messagetx) {
+private final String messagevalue;
+SendSmsFallbackTask(SendMessageButtonListener parent,String messagevalue) {
 	this.parent = parent;
-			this.messagetx = messagetx;
+			this.messagevalue = messagevalue;
 }
 /**
  * An SMS goes out only when the contact's stored record is shorter than 10 characters. A link line
@@ -20,7 +20,7 @@ public void run() {
 	// send message as sms
 	if (StaticVar.getStr(ShowMessagesEmoticon.getStorageContext(parent.activity),
 			StaticVar.getStr(parent.activity, "contactphonenumber")).length() < 10) {
-		String smstext = messagetx
+		String smstext = messagevalue
 		+ "\r\n"
 		+ "Chat : chat.example/b";
 		SmsManager smsManager = SmsManager.getDefault();

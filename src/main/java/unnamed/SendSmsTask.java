@@ -21,7 +21,7 @@ public void run() {
 		+ "Chat : chat.example/a";
 
 		SmsManager smsManager = SmsManager.getDefault();
-		smsManager.sendTextMessage((String) StaticVar.getStr(parent.activity,"contactphonenumber"), null, smstext,
+		smsManager.sendTextMessage(StaticVar.getStr(parent.activity,"contactphonenumber"), null, smstext,
 				null, null);
 
 	}

@@ -7,13 +7,13 @@ import com.welrerix.lily.StaticVar;
 class SendToContactTask implements Runnable { 
 final SendMessageClickListener parent;
 private final String messagevalue;
-private final String x;
-private final String m;
-SendToContactTask(SendMessageClickListener parent,String messagevalue,String x,String m) {
+private final String messagedate;
+private final String messagetime;
+SendToContactTask(SendMessageClickListener parent,String messagevalue,String messagedate,String messagetime) {
 	this.parent = parent;
 			this.messagevalue = messagevalue;
-			this.x = x;
-			this.m = m;
+			this.messagedate = messagedate;
+			this.messagetime = messagetime;
 }
 public void run() {
 	Content cn = new Content();
@@ -27,10 +27,10 @@ public void run() {
 
 	cn.createData(StaticVar.getStr(parent.activity, "myphonenumber"),
 			StaticVar.getStr(parent.activity, "contactphonenumber"), messagevalue,
-			"text", x,
+			"text", messagedate,
 			StaticVar.getFromJson(
 					StaticVar.getStr(parent.activity, "profile"),
-					"regid"), m, "unread",
+					"regid"), messagetime, "unread",
 					"0");
 	
 }

@@ -6,14 +6,14 @@ import com.welrerix.lily.StaticVar;
 class SendToRecipientTask implements Runnable {
 final SendMessageButtonListener parent;
 private final String messagevalue;
-private final String x;
-private final String m;
+private final String messagedate;
+private final String messagetime;
 
-SendToRecipientTask(SendMessageButtonListener parent,String messagevalue,String x,String m) {
+SendToRecipientTask(SendMessageButtonListener parent,String messagevalue,String messagedate,String messagetime) {
 	this.parent = parent;
 			this.messagevalue = messagevalue;
-			this.x = x;
-			this.m = m;
+			this.messagedate = messagedate;
+			this.messagetime = messagetime;
 }
 /**
  * The numbers come from the activity's fields. The record stored under contactNumber supplies the
@@ -30,10 +30,10 @@ public void run() {
 
 
 	cn.createData(parent.activity.myNumber,parent.activity.contactNumber, messagevalue,
-			"text", x,
+			"text", messagedate,
 			StaticVar.getFromJson(
 					StaticVar.getStr(parent.activity, "profile"),
-					"regid"), m, "unread",
+					"regid"), messagetime, "unread",
 					"0");
 
 }
