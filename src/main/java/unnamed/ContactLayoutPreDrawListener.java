@@ -13,12 +13,7 @@ public class ContactLayoutPreDrawListener implements ViewTreeObserver.OnPreDrawL
 
     @Override
     public boolean onPreDraw() {
-        float pw, ph;
-        ph = ShowProfileContact.pictureViewOf(contact).getMeasuredHeight();
-        pw = ShowProfileContact.pictureViewOf(contact).getMeasuredWidth();
-        ph = ShowProfileContact.pictureViewOf(contact).getMeasuredHeight();
-        pw = ShowProfileContact.pictureViewOf(contact).getMeasuredWidth();
-        ShowProfileContact.pictureViewOf(contact).getLayoutParams().height = (int) pw;
+        ShowProfileContact.pictureViewOf(contact).getLayoutParams().height = ShowProfileContact.pictureViewOf(contact).getMeasuredWidth();
         ShowProfileContact.pictureViewOf(contact).requestLayout();
         return true;
     }

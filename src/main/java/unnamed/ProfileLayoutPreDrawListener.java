@@ -13,12 +13,7 @@ public class ProfileLayoutPreDrawListener implements ViewTreeObserver.OnPreDrawL
 
     @Override
     public boolean onPreDraw() {
-        float pw, ph;
-        ph = ShowProfile.pictureViewOf(profile).getMeasuredHeight();
-        pw = ShowProfile.pictureViewOf(profile).getMeasuredWidth();
-        ph = ShowProfile.pictureViewOf(profile).getMeasuredHeight();
-        pw = ShowProfile.pictureViewOf(profile).getMeasuredWidth();
-        ShowProfile.pictureViewOf(profile).getLayoutParams().height = (int) pw;
+        ShowProfile.pictureViewOf(profile).getLayoutParams().height = ShowProfile.pictureViewOf(profile).getMeasuredWidth();
         ShowProfile.pictureViewOf(profile).setId(1000);
         ShowProfile.pictureViewOf(profile).requestLayout();
         return true;

@@ -23,9 +23,7 @@ public void run() {
 	// store locally
 	try
 	{
-		JSONObject obj;
-		obj = new JSONObject(json);
-		StaticVar.JA.put(obj);
+		StaticVar.JA.put(new JSONObject(json));
 		StaticVar.saveStr(ShowMessagesEmoticon.getStorageContext(parent.activity),
 				"messages", StaticVar.JA.toString());
 	}

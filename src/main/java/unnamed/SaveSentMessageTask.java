@@ -22,11 +22,9 @@ SaveSentMessageTask(SendMessageButtonListener parent,String jsonobj) {
 }
 public void run() {
 	// store locally
-JSONObject obj;
 	try
 	{
-		obj = new JSONObject(jsonobj);
-		StaticVar.JA.put(obj);
+		StaticVar.JA.put(new JSONObject(jsonobj));
 		StaticVar.saveStr(ShowMessagesEmoticon.getStorageContext(parent.activity),
 				"messages", StaticVar.JA.toString());
 	}
