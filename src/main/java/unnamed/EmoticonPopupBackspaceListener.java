@@ -17,7 +17,8 @@ public class EmoticonPopupBackspaceListener implements OnEmojiconBackspaceClicke
 	public void onEmojiconBackspaceClicked(View v) {
 		// A synthetic delete key press lets the edit field's own key handling decide what is
 		// removed, as a hardware backspace would.
-		KeyEvent event = new KeyEvent(0, 0, 0, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, KeyEvent.KEYCODE_ENDCALL);
+		KeyEvent event = new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0,
+				KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
 		activity.emojiconEditText.dispatchKeyEvent(event);
 	}
 }
