@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -26,8 +25,6 @@ public class AddPictureViewRunnable implements Runnable {
         activity.messageLayout.addView(imageView, layoutParams);
         imageView.setId(ShowMessagesEmoticon.getViewIdCounter(activity) + 1);
         ShowMessagesEmoticon.index.add("" + (ShowMessagesEmoticon.getViewIdCounter(activity) + 1));
-
-        View.OnClickListener mClickListener = new PictureClickListener(this);
-        imageView.setOnClickListener(mClickListener);
+        imageView.setOnClickListener(new PictureClickListener(this));
     }
 }

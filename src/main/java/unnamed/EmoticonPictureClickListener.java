@@ -18,22 +18,22 @@ public class EmoticonPictureClickListener implements View.OnClickListener {
 	public void onClick(View v)
 	{
 		
-		int dim = 0;
-		// Finds the position of the clicked view's id in index. If nothing matches, dim stays 0
-		// and the first picture opens.
+		int position = 0;
+		// Finds the position of the clicked view's id in index. If nothing matches, position
+		// stays 0 and the first picture opens.
 		for (int i = 0; i < ShowGroupMessagesEmot.index.size(); i++)
 		{
 			if (ShowGroupMessagesEmot.index.get(i).equalsIgnoreCase((v.getId())+""))
 			{
-				dim = i;
+				position = i;
 				break;
 			}
 		}
-		activity.selectedPictureIndex = dim;
-		ShowGroupMessagesEmot.selectedpicture = ShowGroupMessagesEmot.pic.get(dim);
+		activity.selectedPictureIndex = position;
+		ShowGroupMessagesEmot.selectedpicture = ShowGroupMessagesEmot.pic.get(position);
 		ShowGroupMessagesEmot.selectedpicturestatus = "";
 		Intent intent = new Intent();
-		intent.setAction(android.content.Intent.ACTION_VIEW);
+		intent.setAction(Intent.ACTION_VIEW);
 		File file = new File
 				(Environment.getExternalStorageDirectory() + "/FileCache");
 		File f = new File(file, ShowGroupMessagesEmot.selectedpicture);

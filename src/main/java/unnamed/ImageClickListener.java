@@ -18,22 +18,22 @@ ImageClickListener(AddImageViewRunnable parent) {
 	public void onClick(View v)
 	{
 
-		int dim = 0;
+		int position = 0;
 		// Maps the clicked view id to its position in index, which is also the position in pic. If
 		// nothing matches, position 0 is used.
 		for (int i = 0; i < ShowMessagesEmoticon.index.size(); i++)
 		{
 			if (ShowMessagesEmoticon.index.get(i).equalsIgnoreCase((v.getId())+""))
 			{
-				dim = i;
+				position = i;
 				break;
 			}
 		}
-		parent.activity.selectedPictureIndex = dim;
-		ShowMessagesEmoticon.selectedpicture = ShowMessagesEmoticon.pic.get(dim);
+		parent.activity.selectedPictureIndex = position;
+		ShowMessagesEmoticon.selectedpicture = ShowMessagesEmoticon.pic.get(position);
 		ShowMessagesEmoticon.selectedpicturestatus = "";
 		Intent intent = new Intent();
-		intent.setAction(android.content.Intent.ACTION_VIEW);
+		intent.setAction(Intent.ACTION_VIEW);
 		File file = new File
 				(Environment.getExternalStorageDirectory() + "/FileCache");
 		File f = new File(file, ShowMessagesEmoticon.selectedpicture);

@@ -19,9 +19,9 @@ class PictureClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int pressedPosition = 0;
-        for (int yt = 0; yt < ShowMessagesEmoticon.index.size(); yt++) {
-            if (ShowMessagesEmoticon.index.get(yt).equalsIgnoreCase("" + v.getId())) {
-                pressedPosition = yt;
+        for (int i = 0; i < ShowMessagesEmoticon.index.size(); i++) {
+            if (ShowMessagesEmoticon.index.get(i).equalsIgnoreCase("" + v.getId())) {
+                pressedPosition = i;
                 break;
             }
         }
@@ -30,11 +30,9 @@ class PictureClickListener implements View.OnClickListener {
         ShowMessagesEmoticon.selectedpicturestatus = "";
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
-        Uri uri;
-            File file = new File(Environment.getExternalStorageDirectory() + "/FileCache");
-            File selectedfile = new File(file, ShowMessagesEmoticon.selectedpicture);
-            uri = Uri.fromFile(selectedfile);
-            intent.setDataAndType(uri, "image/*");
-            owner.activity.startActivity(intent);
+        File file = new File(Environment.getExternalStorageDirectory() + "/FileCache");
+        File selectedfile = new File(file, ShowMessagesEmoticon.selectedpicture);
+        intent.setDataAndType(Uri.fromFile(selectedfile), "image/*");
+        owner.activity.startActivity(intent);
     }
 }
