@@ -48,8 +48,8 @@ public class MessagePollingThread extends Thread {
             }
             try {
                 Thread.sleep(300);
-            } catch (InterruptedException ioe) {
-                Log.e("Lily", Log.getStackTraceString(ioe));
+            } catch (InterruptedException e) {
+                Log.e("Lily", Log.getStackTraceString(e));
             }
         }
     }

@@ -19,11 +19,11 @@ public class MessageSyncTask extends TimerTask{
 
     @Override
     public void run(){
-        List<NameValuePair> s = new ArrayList<NameValuePair>(4+3);
+        List<NameValuePair> s = new ArrayList<NameValuePair>(7);
         s.add(new BasicNameValuePair("sender",StaticVar.getStr(activity,"myphonenumber")));
         s.add(new BasicNameValuePair("receiver",StaticVar.getStr(activity,"contactphonenumber")));
         s.add(new BasicNameValuePair("messagenumber",""+activity.getMessageNumber()));
-        List<NameValuePair> r = new ArrayList<NameValuePair>(4+3);
+        List<NameValuePair> r = new ArrayList<NameValuePair>(7);
         r.add(new BasicNameValuePair("sender",StaticVar.getStr(activity,"contactphonenumber")));
         r.add(new BasicNameValuePair("receiver",StaticVar.getStr(activity,"myphonenumber")));
     }

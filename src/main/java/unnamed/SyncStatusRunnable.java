@@ -21,19 +21,19 @@ public class SyncStatusRunnable implements Runnable {
 
     @Override
     public void run() {
-        List<NameValuePair> s = new ArrayList<NameValuePair>(4 + 3);
+        List<NameValuePair> s = new ArrayList<NameValuePair>(7);
         s.add(new BasicNameValuePair("sender", StaticVar.getStr(activity, "contactphonenumber")));
         s.add(new BasicNameValuePair("receiver", StaticVar.getStr(activity, "myphonenumber")));
         new Async(ShowMessagesEmoticon.getStorageContext(activity), s, "updatestatus", "https://chat.example/php/status.php");
-        List<NameValuePair> st = new ArrayList<NameValuePair>(2 + 2);
+        List<NameValuePair> st = new ArrayList<NameValuePair>(4);
         st.add(new BasicNameValuePair("sender", StaticVar.getStr(activity, "myphonenumber")));
         st.add(new BasicNameValuePair("receiver", StaticVar.getStr(activity, "contactphonenumber")));
-        String cn = StaticVar.getStr(activity, "contactphonenumber");
+        String contactNumber = StaticVar.getStr(activity, "contactphonenumber");
         String dt = "";
         String tm = "";
         for (int i = 0; i < StaticVar.JA.length(); i++) {
             try {
-                if (StaticVar.JA.getJSONObject(i).getString("sender").equalsIgnoreCase(cn)) {
+                if (StaticVar.JA.getJSONObject(i).getString("sender").equalsIgnoreCase(contactNumber)) {
                     dt = StaticVar.JA.getJSONObject(i).getString("messagedate");
                     tm = StaticVar.JA.getJSONObject(i).getString("messagetime");
                 }
