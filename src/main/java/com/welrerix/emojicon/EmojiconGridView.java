@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class EmojiconGridView {
     public interface OnEmojiconClickedListener {
-        void onEmojiconClicked(com.welrerix.emojicon.emoji.Emojicon emojicon);
+        void onEmojiconClicked(Emojicon emojicon);
     }
 
     final View rootView;
