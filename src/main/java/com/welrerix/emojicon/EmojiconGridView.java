@@ -34,7 +34,7 @@ public class EmojiconGridView {
                 return cell;
             }
         };
-        GridView grid = (GridView) rootView.findViewById(R$id.Emoji_GridView);
+        GridView grid = rootView.findViewById(R$id.Emoji_GridView);
         grid.setAdapter(adapter);
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

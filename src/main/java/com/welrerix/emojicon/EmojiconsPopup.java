@@ -63,7 +63,7 @@ public class EmojiconsPopup extends PopupWindow implements ViewTreeObserver.OnGl
         super(context);
         this.rootView = rootView;
         View view = LayoutInflater.from(context).inflate(R$layout.emojicons, null);
-        pager = (ViewFlipper) view.findViewById(R$id.emojis_pager);
+        pager = view.findViewById(R$id.emojis_pager);
         List<List<Emojicon>> pages = new ArrayList<List<Emojicon>>();
         for (int i = 0; i < TABS.length; i++) {
             pages.add(new ArrayList<Emojicon>());

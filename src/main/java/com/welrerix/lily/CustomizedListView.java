@@ -41,7 +41,7 @@ public class CustomizedListView extends Activity implements AdapterView.OnItemCl
         } catch (Exception e) {
             Log.e("Lily", Log.getStackTraceString(e));
         }
-        ListView list = (ListView) findViewById(R.id.conversations);
+        ListView list = findViewById(R.id.conversations);
         list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, numbers));
         list.setOnItemClickListener(this);
     }

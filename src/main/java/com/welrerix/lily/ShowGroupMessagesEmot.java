@@ -57,10 +57,10 @@ public class ShowGroupMessagesEmot extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.show_group_messages);
-        messageLayout = (LinearLayout) findViewById(R.id.group_messages);
-        scrollView = (ScrollView) findViewById(R.id.group_scroll);
-        emojiconEditText = (EditText) findViewById(R.id.group_input);
-        emojiButton = (ImageView) findViewById(R.id.group_emoji_button);
+        messageLayout = findViewById(R.id.group_messages);
+        scrollView = findViewById(R.id.group_scroll);
+        emojiconEditText = findViewById(R.id.group_input);
+        emojiButton = findViewById(R.id.group_emoji_button);
 
         emojiconsPopup = new EmojiconsPopup(findViewById(android.R.id.content), this);
         emojiconsPopup.setSizeForSoftKeyboard();

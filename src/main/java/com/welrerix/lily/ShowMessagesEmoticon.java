@@ -89,10 +89,10 @@ public class ShowMessagesEmoticon extends Activity implements View.OnClickListen
         myNumber = StaticVar.getStr(this, "myphonenumber");
         selectedpicture = "";
 
-        messageLayout = (RelativeLayout) findViewById(R.id.message_layout);
-        scrollView = (ScrollView) findViewById(R.id.message_scroll);
-        emojiconEditText = (EditText) findViewById(R.id.message_input);
-        emojiButton = (ImageView) findViewById(R.id.emoji_button);
+        messageLayout = findViewById(R.id.message_layout);
+        scrollView = findViewById(R.id.message_scroll);
+        emojiconEditText = findViewById(R.id.message_input);
+        emojiButton = findViewById(R.id.emoji_button);
         optionalView = findViewById(R.id.selected_picture);
         contactInfoView = findViewById(R.id.contact_info);
         ((TextView) contactInfoView).setText(StaticVar.getStr(this, "contactname"));

@@ -13,7 +13,7 @@ public class ShowMovie extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.showmovie);
-        videoView = (VideoView) findViewById(R.id.movie_video);
+        videoView = findViewById(R.id.movie_video);
         videoView.setOnPreparedListener(new MoviePreparedListener(this));
         videoView.setVideoURI(getIntent().getData());
     }

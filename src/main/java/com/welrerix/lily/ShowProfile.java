@@ -16,7 +16,7 @@ public class ShowProfile extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.showprofile);
-        pictureView = (ImageView) findViewById(R.id.profile_picture);
+        pictureView = findViewById(R.id.profile_picture);
         ((TextView) findViewById(R.id.profile_number)).setText(StaticVar.getStr(this, "myphonenumber"));
         pictureView.getViewTreeObserver().addOnPreDrawListener(new ProfileLayoutPreDrawListener(this));
     }

@@ -16,7 +16,7 @@ public class ShowProfileContact extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.showprofilecontact);
-        pictureView = (ImageView) findViewById(R.id.contact_picture);
+        pictureView = findViewById(R.id.contact_picture);
         ((TextView) findViewById(R.id.contact_name)).setText(StaticVar.getStr(this, "contactname"));
         ((TextView) findViewById(R.id.contact_number)).setText(StaticVar.getStr(this, "contactphonenumber"));
         pictureView.getViewTreeObserver().addOnPreDrawListener(new ContactLayoutPreDrawListener(this));
